@@ -15,9 +15,9 @@ import javax.microedition.media.control.VolumeControl;
 public final class SoundPlayer extends FullCn implements Runnable {
 	public final void paint(Graphics g) {
 	}
-	private Player player;
+	private volatile Player player;
 	private Thread thread;
-	private boolean stopped;
+	private volatile boolean stopped;
 	/**
 	 * Source name and MIME type are static, so setSource on any instance changes them for every
 	 * instance.
@@ -32,8 +32,9 @@ public final class SoundPlayer extends FullCn implements Runnable {
 	}
 
 	private void loadPlayer() {
+		InputStream stream = null;
 		try {
-			InputStream stream = getClass().getResourceAsStream(resourceName);
+			stream = getClass().getResourceAsStream(resourceName);
 			System.out.println("player " + stream + " " + mimeType + " " + resourceName);
 			player = Manager.createPlayer(stream, mimeType);
 			player.setLoopCount(loopCount);
@@ -46,6 +47,11 @@ public final class SoundPlayer extends FullCn implements Runnable {
 			if (player != null) {
 				player.close();
 				player = null;
+			} else if (stream != null) {
+				try {
+					stream.close();
+				} catch (Exception x) {
+				}
 			}
 		}
 	}
