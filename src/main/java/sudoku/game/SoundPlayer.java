@@ -80,7 +80,7 @@ public final class SoundPlayer extends FullCn implements Runnable {
 			stopped = true;
 			thread = null;
 			// Gives run's 100 ms loop time to see stopped before the player is closed.
-			java.lang.Thread.sleep(100);
+			Thread.sleep(100);
 			if (player != null) {
 				player.close();
 				player = null;
@@ -104,7 +104,7 @@ public final class SoundPlayer extends FullCn implements Runnable {
 		// keep the thread alive until stop() is called
 		while (!stopped) {
 			try {
-				java.lang.Thread.sleep(100);
+				Thread.sleep(100);
 			} catch (Exception e) {
 			}
 		}
